@@ -104,6 +104,12 @@ public class AppActivity extends Cocos2dxActivity {
 			return "";
 		}
 	}
+	/**
+	 * The application context that onCreate stored, or null before then.
+	 */
+	public static Context getContext(){
+		return APP_CONTEXT;
+	}
 	public static int KFGetSDKInited(){
 		return nSDKInited;
 	}
@@ -131,9 +137,9 @@ public class AppActivity extends Cocos2dxActivity {
 		if(sdkObj!=null){
 			ParamsContainer params = new ParamsContainer();
 			params.putInt("amount", nRMBAmount);
-			params.putInt("product_num", nProductIndex);
+			params.putString("product_num", String.valueOf(nProductIndex));
 			params.putString("appOrderId", nProductId);
-			params.putInt("productid", nPaymentType);
+			params.putString("productid", String.valueOf(nPaymentType));
 			params.putString("productName", strBodyInfo);
 			params.putString("productdesc", strSubject);
 			params.putString("extInfo", strOrderNo);

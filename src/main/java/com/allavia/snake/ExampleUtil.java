@@ -1,0 +1,19 @@
+/*
+ * Network helper for SDKController's push retry.
+ */
+package com.allavia.snake;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public class ExampleUtil {
+	/**
+	 * True when the active network is connected.
+	 */
+	public static boolean isConnected(Context context) {
+		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = manager.getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
+}

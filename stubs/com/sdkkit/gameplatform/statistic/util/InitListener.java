@@ -1,0 +1,10 @@
+/*
+ * Replacement for the statistics SDK's init listener.
+ */
+package com.sdkkit.gameplatform.statistic.util;
+
+public interface InitListener {
+	void onSuccess();
+
+	void onFailed();
+}
