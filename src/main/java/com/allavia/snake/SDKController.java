@@ -8,6 +8,7 @@
 package com.allavia.snake;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
@@ -83,10 +84,10 @@ public class SDKController {
     private final static String TAG = "jpush";
     
     /**
-     * Created during class initialisation, so the no-argument Handler binds to the Looper of the
-     * thread that first loads SDKController.
+     * Created during class initialisation and bound to the main Looper, so it works whichever
+     * thread, such as the GL thread, first loads SDKController.
      */
-    private static final Handler mHandler = new Handler() {
+    private static final Handler mHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);

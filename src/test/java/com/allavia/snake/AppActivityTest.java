@@ -86,6 +86,23 @@ public class AppActivityTest {
 		return log("Cocos2dxJavascriptJavaBridge");
 	}
 
+	/** Runs a call as the JS bridge does, on a thread without a Looper. */
+	private static void onGlThread(Runnable call) throws Throwable {
+		Throwable[] failure = new Throwable[1];
+		Thread glThread = new Thread(() -> {
+			try {
+				call.run();
+			} catch (Throwable t) {
+				failure[0] = t;
+			}
+		});
+		glThread.start();
+		glThread.join();
+		if (failure[0] != null) {
+			throw failure[0];
+		}
+	}
+
 	@Test
 	public void startUpInitsTheSdk() {
 		assertEquals(1, AppActivity.KFGetSDKInited());
@@ -251,11 +268,11 @@ public class AppActivityTest {
 	}
 
 	@Test
-	public void pushAliasAndTagsAreSentAndRetriedOnTimeout() {
+	public void pushAliasAndTagsAreSentAndRetriedOnTimeout() throws Throwable {
 		AppActivity.setAlias("alias-1");
 		assertEquals("alias-1", JPushInterface.alias);
 		JPushInterface.serviceReachable = false;
-		SDKController.SetJPushUserID("user-1");
+		onGlThread(() -> SDKController.SetJPushUserID("user-1"));
 		SDKController.SetJPushTag("vip");
 		SDKController.SetJPushUpdateUserData();
 		JPushInterface.serviceReachable = true;
@@ -266,13 +283,13 @@ public class AppActivityTest {
 	}
 
 	@Test
-	public void pushTimeoutWithoutNetworkIsNotRetried() {
+	public void pushTimeoutWithoutNetworkIsNotRetried() throws Throwable {
 		ConnectivityManager manager = (ConnectivityManager) controller.get()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(manager).setActiveNetworkInfo(null);
 		AppActivity.setAlias("alias-2");
 		JPushInterface.serviceReachable = false;
-		SDKController.SetJPushUserID("user-3");
+		onGlThread(() -> SDKController.SetJPushUserID("user-3"));
 		SDKController.SetJPushUpdateUserData();
 		JPushInterface.serviceReachable = true;
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));

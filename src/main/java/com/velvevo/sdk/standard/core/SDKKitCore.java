@@ -63,8 +63,8 @@ public class SDKKitCore implements ISDKKitCore {
 	private Bundle loginBundle;
 	JSONObject userObj;
 	/**
-	 * errorMsg, code and status are copied into the head by onResponse and are never cleared, so a
-	 * value such as code, set only by the order-status branch, carries over into later responses.
+	 * errorMsg, code and status are copied into the head by onResponse. code, set only by the
+	 * order-status branch, is cleared once copied, so later responses carry an empty code.
 	 */
 	String errorMsg = "";
 	String code = "";
@@ -116,11 +116,12 @@ public class SDKKitCore implements ISDKKitCore {
 	}
 
 	/**
-	 * Copies the shared code, errorMsg, status and resFlag into the head, attaches the current
-	 * body and delivers it as a success-path reply, even when status is -1.
+	 * Copies the shared code, errorMsg, status and resFlag into the head, clears code, attaches the
+	 * current body and delivers it as a success-path reply, even when status is -1.
 	 */
 	private void onResponse(ISDKKitCallBack callBack) {
 		head.setCode(code);
+		code = "";
 		head.setErrorMsg(errorMsg);
 		head.setStatus(status);
 		head.setRequestCode(resFlag);
