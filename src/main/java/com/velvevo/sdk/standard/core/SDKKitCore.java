@@ -47,7 +47,7 @@ public class SDKKitCore implements ISDKKitCore {
 	 */
 	private static SDKKitCore sdkInstance = null;
 
-	private SDKKitStatisticSDK mSaticSDKInstance;
+	private SDKKitStatisticSDK mStatisticSDKInstance;
 	/**
 	 * Kept so that sHandler's verification branches and the session-invalid listener can answer
 	 * whichever caller last started a login.
@@ -151,7 +151,7 @@ public class SDKKitCore implements ISDKKitCore {
 			// Done before anything that can throw, because the catch block below writes into head.
 			onInitResponse();
 			analytics = new ActivityAnalytics(context);
-			mSaticSDKInstance = SDKKitStatisticSDK.getInstance();
+			mStatisticSDKInstance = SDKKitStatisticSDK.getInstance();
 			mActivityAdPage = new ActivityAdPage(context,
 					new ActivityAdPage.Listener() {
 						@Override
@@ -410,22 +410,19 @@ public class SDKKitCore implements ISDKKitCore {
 						String mStatus = sJson.getJSONObject("data").getString(
 								"status");
 						String desc = sJson.getJSONObject("data").getString(
-								("desc"));
-						int statu;
+								"desc");
 						// The raw data.status becomes code and data.desc the message; "0" maps to
 						// status 1, anything else to -1, e.g. status "2" gives code "2", status
 						// -1.
 						if (mStatus.equals("0")) {
 							errorMsg = desc;
 							code = mStatus;
-							statu = 1;
-							status = statu;
+							status = 1;
 
 						} else {
-							statu = -1;
+							status = -1;
 							errorMsg = desc;
 							code = mStatus;
-							status = statu;
 						}
 						onResponse(orderInfoCallBack);
 					}
@@ -575,15 +572,15 @@ public class SDKKitCore implements ISDKKitCore {
 						payCallBack.onError(response, 6);
 						return;
 					}
-					Integer ra = Integer.valueOf(rate);
-					if (ra <= 0) {
+					Integer ratio = Integer.valueOf(rate);
+					if (ratio <= 0) {
 						head.setStatus(-1);
 						head.setErrorMsg("兑换比率不能为负数");
 						response.setHead(head);
 						payCallBack.onError(response, 6);
 						return;
 					} else {
-						payOrderInfo.setRatio(ra);
+						payOrderInfo.setRatio(ratio);
 					}
 				}
 				// Codes 0, -31, -30 and -32 each reply with the order id and amount, status 1 only
@@ -693,7 +690,7 @@ public class SDKKitCore implements ISDKKitCore {
 		try {
 			String orderId = bundle.getString("appOrderId");
 			orderInfoCallBack = callBack;
-			mSaticSDKInstance.doRechargeOrderStatus(orderId,
+			mStatisticSDKInstance.doRechargeOrderStatus(orderId,
 					new EventHandlerCallBack(sHandler));
 		} catch (Exception e) {
 			onError(e, callBack);
