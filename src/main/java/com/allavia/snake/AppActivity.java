@@ -73,7 +73,7 @@ public class AppActivity extends Cocos2dxActivity {
 	 * Uses the same keys as KFCreateRole plus role_level and the create and upgrade times. Like
 	 * KFCreateRole, it needs sdkObj to be set.
 	 */
-	public static void KFEnterGame(String roleId,String roleName,int roleLevel,String serverId,String serverName,int strRoleCT,int strRoleUT ){	
+	public static void KFEnterGame(String roleId,String roleName,int roleLevel,String serverId,String serverName,int roleCreateTime,int roleUpgradeTime ){	
 		Log.d("AppActivity.KFEnterGame","roleId="+ roleId + ", roleName="+roleName+", serverId="+serverId+", serverName="+serverName);
 		ParamsContainer params = new ParamsContainer();
 		params.putString("role_id", roleId);
@@ -81,8 +81,8 @@ public class AppActivity extends Cocos2dxActivity {
 		params.putInt("role_level", roleLevel);
 		params.putString("serverno", serverId);
 		params.putString("role_server_name", serverName);
-		params.put("role_createtime", strRoleCT);
-		params.put("role_upgradetime", strRoleUT);
+		params.put("role_createtime", roleCreateTime);
+		params.put("role_upgradetime", roleUpgradeTime);
 		sdkObj.Collections.onDatas(DataTypes.DATA_ENTER_GAME,params);
 	}
 	/**
@@ -128,17 +128,17 @@ public class AppActivity extends Cocos2dxActivity {
 		}
 	}
 	/**
-	 * Parameter names do not match the keys they fill: nProductId goes to appOrderId, nPaymentType
-	 * to productid, strBodyInfo to productName, strSubject to productdesc and strOrderNo to
-	 * extInfo. Nothing is sent while sdkObj is null, and the outcome arrives in payCallBack.
+	 * orderId fills appOrderId, but other parameter names do not match the keys they fill:
+	 * nPaymentType goes to productid, strBodyInfo to productName, strSubject to productdesc and
+	 * strOrderNo to extInfo. Nothing is sent while sdkObj is null, and the outcome arrives in payCallBack.
 	 */
-	public static void KFPay(int nRMBAmount,int nProductIndex,String nProductId,int nPaymentType,String strBodyInfo,String strSubject,String strOrderNo ){
-		Log.d("AppActivity.KFPay", "order_id=" + nProductId);
+	public static void KFPay(int nRMBAmount,int nProductIndex,String orderId,int nPaymentType,String strBodyInfo,String strSubject,String strOrderNo ){
+		Log.d("AppActivity.KFPay", "order_id=" + orderId);
 		if(sdkObj!=null){
 			ParamsContainer params = new ParamsContainer();
 			params.putInt("amount", nRMBAmount);
 			params.putString("product_num", String.valueOf(nProductIndex));
-			params.putString("appOrderId", nProductId);
+			params.putString("appOrderId", orderId);
 			params.putString("productid", String.valueOf(nPaymentType));
 			params.putString("productName", strBodyInfo);
 			params.putString("productdesc", strSubject);
@@ -147,26 +147,26 @@ public class AppActivity extends Cocos2dxActivity {
 		}
 	}
 	/**
-	 * Reports a completed payment, with nProductId sent as ordernumber. sdkObj must already be
+	 * Reports a completed payment, with orderId sent as ordernumber. sdkObj must already be
 	 * set.
 	 */
-	public static void KFPayRecord(int nRMBAmount, String nProductId,String strSubject){
-		Log.d("AppActivity.KFPayRecord","orderNumber="+ nProductId + ", productDes="+strSubject);
+	public static void KFPayRecord(int nRMBAmount, String orderId,String strSubject){
+		Log.d("AppActivity.KFPayRecord","orderNumber="+ orderId + ", productDes="+strSubject);
 		ParamsContainer params = new ParamsContainer();
 		params.putInt("amount", nRMBAmount);
-		params.putString("ordernumber", nProductId);
+		params.putString("ordernumber", orderId);
 		params.putString("productdesc", strSubject);
 		sdkObj.Collections.onDatas(DataTypes.DATA_PAY,params);			
 	}
 	/**
 	 * Unlike KFEnterGame, role_level is put as a string here.
 	 */
-	public static void KFRoleUpdate(String strLevel,int strRoleCT,int strRoleUT){
+	public static void KFRoleUpdate(String strLevel,int roleCreateTime,int roleUpgradeTime){
 		Log.d("AppActivity.KFRoleUpdate","roleLevel="+ strLevel );
 		ParamsContainer params = new ParamsContainer();
 		params.putString("role_level", strLevel);
-		params.put("role_createtime", strRoleCT);
-		params.put("role_upgradetime", strRoleUT);
+		params.put("role_createtime", roleCreateTime);
+		params.put("role_upgradetime", roleUpgradeTime);
 		sdkObj.Collections.onDatas(DataTypes.DATA_ROLE_UPGRADE,params);			
 	}
 	public static void KFSetSDKInited(int inited){
