@@ -14,7 +14,7 @@ public class PlatformSDKCallBack implements HJRSDKKitPlateformCallBack {
 
 	@Override
 	public void exitGameCallBack(int retStatus, String retMessage) {
-		Log.v("KFSDK", "exitGameCallBack retStatus="+String.valueOf(retStatus)+"; retMessage="+retMessage);
+		Log.v("KFSDK", "exitGameCallBack retStatus="+retStatus+"; retMessage="+retMessage);
 		// Status 1 ends the process at once. Any other status leaves the game running.
 		if(retStatus==1){//退出到桌面
 			android.os.Process.killProcess(android.os.Process.myPid());		
@@ -23,12 +23,12 @@ public class PlatformSDKCallBack implements HJRSDKKitPlateformCallBack {
 
 	@Override
 	public void getOrderResultCallBack(String orderId, int retStatus, String retMessage) {
-		Log.v("KFSDK", "payCallBack getOrderResultCallBack="+String.valueOf(retStatus)+"; retMessage="+retMessage);
+		Log.v("KFSDK", "payCallBack getOrderResultCallBack="+retStatus+"; retMessage="+retMessage);
 	}
 
 	@Override
 	public void initCallBack(int retStatus, String retMessage) {
-		Log.v("KFSDK", "initCallBack retStatus="+String.valueOf(retStatus)+"; retMessage="+retMessage);
+		Log.v("KFSDK", "initCallBack retStatus="+retStatus+"; retMessage="+retMessage);
 		if(retStatus==1){
 			AppActivity.KFSetSDKInited(1);
 		}else{
@@ -39,7 +39,7 @@ public class PlatformSDKCallBack implements HJRSDKKitPlateformCallBack {
 	@Override
 	public void loginCallBack(String userId, String channelId, String channelCode, String channelLabel, boolean isGuest, int retStatus,
 			String retMessage) {
-		Log.v("KFSDK", "loginCallBack retStatus="+String.valueOf(retStatus)+"; retMessage="+retMessage);
+		Log.v("KFSDK", "loginCallBack retStatus="+retStatus+"; retMessage="+retMessage);
 		if(retStatus==1){
 			// Success passes 0 first, then the guest flag and three quoted strings. For example,
 			// isGuest true, label it's, userId 42 and code c give
@@ -67,7 +67,7 @@ public class PlatformSDKCallBack implements HJRSDKKitPlateformCallBack {
 
 	@Override
 	public void logoutCallBack(int retStatus, String retMessage) {
-		Log.v("KFSDK", "logoutCallBack retStatus="+String.valueOf(retStatus)+"; retMessage="+retMessage);
+		Log.v("KFSDK", "logoutCallBack retStatus="+retStatus+"; retMessage="+retMessage);
 		if(retStatus==1){
 			AppActivity.evalJavaScript("SDK_KF.onLogoutCallBack()");	
 		}
@@ -75,7 +75,7 @@ public class PlatformSDKCallBack implements HJRSDKKitPlateformCallBack {
 
 	@Override
 	public void payCallBack(String orderId, int retStatus, String retMessage) {
-		Log.v("KFSDK", "payCallBack retStatus="+String.valueOf(retStatus)+"; retMessage="+retMessage);
+		Log.v("KFSDK", "payCallBack retStatus="+retStatus+"; retMessage="+retMessage);
 		if(retStatus==1){
 			// Only success reaches script. Failures are just logged, and orderId is not passed on.
 			AppActivity.evalJavaScript("SDK_KF.onPaySuccessCallBack()");	
@@ -84,7 +84,7 @@ public class PlatformSDKCallBack implements HJRSDKKitPlateformCallBack {
 
 	@Override
 	public void pushReceiveCallBack(int retStatus, String retMessage) {
-		Log.v("KFSDK", "payCallBack pushReceiveCallBack="+String.valueOf(retStatus)+"; retMessage="+retMessage);
+		Log.v("KFSDK", "payCallBack pushReceiveCallBack="+retStatus+"; retMessage="+retMessage);
 		
 	}
 }
