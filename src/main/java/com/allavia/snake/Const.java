@@ -5,4 +5,4 @@ package com.allavia.snake;
 
 public class Const {
     public static String LOG_DEBUGTAG = "cocos2d-x debug info";
-};
+}

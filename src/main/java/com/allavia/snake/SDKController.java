@@ -49,17 +49,14 @@ public class SDKController {
     
         @Override
         public void gotResult(int code, String alias, Set<String> tags) {
-            String logs ;
             switch (code) {
             case 0:
-                logs = "...Set tag and alias success";
-                Log.i(TAG, logs);
+                Log.i(TAG, "...Set tag and alias success");
                 break;
                 
             case 6002:
             	
-                logs = "...Failed to set alias and tags due to timeout. Try again after 60s.";
-                Log.i(TAG, logs);
+                Log.i(TAG, "...Failed to set alias and tags due to timeout. Try again after 60s.");
                 // 延迟 60 秒来调用一次。
                 if (ExampleUtil.isConnected(AppActivity.getContext())) {
                     // The delay is 1000 * 60 = 60000 ms. The handler does not read the tags put in
@@ -71,8 +68,7 @@ public class SDKController {
                 break;
             
             default:
-                logs = "...Failed with errorCode = " + code;
-                Log.e(TAG, logs);
+                Log.e(TAG, "...Failed with errorCode = " + code);
             }
             
             
