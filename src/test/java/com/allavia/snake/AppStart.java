@@ -1,6 +1,7 @@
 /*
- * The start: launches AppActivity in Robolectric as a device's launcher would, lets the SDK init
- * finish and prints the app's log. Run by the README's start command; it calls no job.
+ * Launches AppActivity in Robolectric as a device's launcher would, lets the SDK init finish and
+ * prints the app's log. Run by the README's start command; beyond KFGetSDKInited it calls none
+ * of the script's static methods.
  */
 package com.allavia.snake;
 
