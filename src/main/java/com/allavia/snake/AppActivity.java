@@ -130,7 +130,8 @@ public class AppActivity extends Cocos2dxActivity {
 	/**
 	 * orderId fills appOrderId, but other parameter names do not match the keys they fill:
 	 * nPaymentType goes to productid, strBodyInfo to productName, strSubject to productdesc and
-	 * strOrderNo to extInfo. Nothing is sent while sdkObj is null, and the outcome arrives in payCallBack.
+	 * strOrderNo to extInfo. Nothing is sent while sdkObj is null, and the outcome arrives in
+	 * payCallBack.
 	 */
 	public static void KFPay(int nRMBAmount,int nProductIndex,String orderId,int nPaymentType,String strBodyInfo,String strSubject,String strOrderNo ){
 		Log.d("AppActivity.KFPay", "order_id=" + orderId);
